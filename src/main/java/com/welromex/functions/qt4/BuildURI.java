@@ -1,0 +1,5 @@
+package com.welromex.functions.qt4;
+
+/** build-uri: not provided. */
+public class BuildURI extends NotProvided {
+}

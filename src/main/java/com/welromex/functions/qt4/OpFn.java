@@ -1,0 +1,5 @@
+package com.welromex.functions.qt4;
+
+/** op: not provided. */
+public class OpFn extends NotProvided {
+}
