@@ -220,7 +220,7 @@ public class XPath40FunctionSet extends BuiltInFunctionSet {
 
         register("in-scope-namespaces", 1, e ->
                  e.populate(InScopeNamespacesFn::new, MapType.ANY_MAP_TYPE, 16384, 512)
-                         .arg(0, NodeKindTest.ELEMENT, 57344, null));
+                         .arg(0, NodeKindTest.ELEMENT, 16384, null));
 
         register("intersperse", 2, e ->
                  e.populate(Intersperse::new, AnyItemType.getInstance(), 57344, 512)
