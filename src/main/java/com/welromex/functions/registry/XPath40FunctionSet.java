@@ -91,7 +91,7 @@ public class XPath40FunctionSet extends BuiltInFunctionSet {
 
         // Key callback for the three-argument highest and lowest. It maps one item to a sequence
         // of atomic values.
-        final SpecificFunctionType ft = new SpecificFunctionType(
+        final SpecificFunctionType keyFnType = new SpecificFunctionType(
                 new SequenceType[] { SequenceType.SINGLE_ITEM }, SequenceType.ATOMIC_SEQUENCE);
 
         // The default given for argument 0 is TRUE here and FALSE for some. This matches the
@@ -203,7 +203,7 @@ public class XPath40FunctionSet extends BuiltInFunctionSet {
                  e.populate(HighestOrLowest::new, AnyItemType.getInstance(), 57344, 512)
                          .arg(0, AnyItemType.getInstance(), 57344, null)
                          .arg(1, BuiltInAtomicType.STRING, 24576, null)
-                         .arg(2, ft, 16384, null));
+                         .arg(2, keyFnType, 16384, null));
 
 
         // The populate flags here differ from the 512 used by the neighbouring sequence functions.
@@ -288,7 +288,7 @@ public class XPath40FunctionSet extends BuiltInFunctionSet {
                  e.populate(HighestOrLowest::new, AnyItemType.getInstance(), 57344, 512)
                          .arg(0, AnyItemType.getInstance(), 57344, null)
                          .arg(1, BuiltInAtomicType.STRING, 24576, null)
-                         .arg(2, ft, 16384, null));
+                         .arg(2, keyFnType, 16384, null));
 
         // The function returned by op takes two arbitrary sequences and returns an arbitrary
         // sequence, whatever operator string is passed.
