@@ -6,7 +6,7 @@ import net.sf.saxon.expr.XPathContext;
 import net.sf.saxon.functions.SystemFunction;
 import net.sf.saxon.trans.XPathException;
 
-/** A second-tier function that the size limit left no room for. */
+/** A function that the size limit left no room for. */
 abstract class NotProvided extends SystemFunction {
     public List<?> call(XPathContext context, List<?>... arguments) throws XPathException {
         throw new XPathException("not provided: no room within the project's size limit", "FOER0000");
